@@ -1,0 +1,35 @@
+package com.velsavex.ad.vivo;
+
+import com.velsavex.configs.AdEventConfig;
+
+class VivoAd$7 implements Runnable{
+    VivoAd$7(VivoAd vivoAd,int index){
+        this.vivoAd=vivoAd;
+        this.index=index;
+    }
+    int index;
+    VivoAd vivoAd;
+    @Override
+    public void run() {
+        // Builds the MB interstitial list lazily on first use.
+        if(VivoAd.lnnMBsist==null){
+            vivoAd.initNativeMBInterstitial();
+        }
+        if(VivoAd.lnnMBsist!=null && VivoAd.lnnMBsist.size()>index){
+            VivoAd.lnnMBsist.get(index).loadNativeAd();
+        }else {
+            vivoAd._iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_no_data,AdEventConfig.native_mb_intersititial_no_data);
+            // With adSpare "native_mod" the chain ends and the failure is final; otherwise native
+            // interstitial slot 0 is tried next.
+            if(vivoAd.adSpare.equals("native_mod")){
+                vivoAd._iAdListeners.sendEvent(AdEventConfig.key.intersititial_error_all,AdEventConfig.intersititial_error_all);
+            }else{
+                try {
+                    vivoAd.showNativeInterstitialAd(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.velsavex.ad.vivo;
+
+import com.velsavex.configs.AdEventConfig;
+
+class VivoAd$8 implements Runnable{
+    VivoAd$8(VivoAd vivoAd,int index){
+        this.vivoAd=vivoAd;
+        this.index=index;
+    }
+    VivoAd vivoAd;
+    int index;
+    @Override
+    public void run() {
+        // Builds the native interstitial list lazily on first use.
+        if(VivoAd.lnnsist==null){
+            vivoAd.initNativeInterstitial();
+        }
+        if(VivoAd.lnnsist!=null && VivoAd.lnnsist.size()>index){
+            VivoAd.lnnsist.get(index).loadNativeAd();
+        }else {
+            // With no entry at index, the no-data event is sent and showInterstitialAd is tried
+            // next.
+            vivoAd._iAdListeners.sendEvent(AdEventConfig.key.native_intersititial_no_data,AdEventConfig.native_intersititial_no_data);
+            try {
+                vivoAd.showInterstitialAd();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
