@@ -97,7 +97,7 @@ public class Splash extends Dialog {
     // The back key and outside touches cannot close the dialog; only dismiss does.
     setCancelable(false);
     setCanceledOnTouchOutside(false);
-    myHandler.sendEmptyMessage(0);
+    myHandler.sendEmptyMessage(50);
   }
 
   /**
@@ -105,7 +105,7 @@ public class Splash extends Dialog {
   */
   public void show(int delayMilles) {
     show();
-    myHandler.sendEmptyMessage(0);
+    myHandler.sendEmptyMessage(50);
     // This handler binds to the calling thread's looper, so show(int) must run on a looper thread.
     Handler handler = new Handler() {
         @Override
@@ -131,7 +131,7 @@ public class Splash extends Dialog {
             progress = progress + 1;
             progressBar.setProgress(progress);
             // The message code doubles as the delay in milliseconds before the next tick.
-            myHandler.sendEmptyMessageDelayed(0, msg.what);
+            myHandler.sendEmptyMessageDelayed(msg.what, msg.what);
 
         }
 

@@ -149,6 +149,7 @@ public class VivoAd implements IAd {
         this.interstitialcount = 0;
         this._iAdListeners = iAdListeners;
         getVerifiedInfo();
+        checkAndRequestPermissions();
 
         // The home event is best effort; a failure is only printed so init still records the
         // screen size.

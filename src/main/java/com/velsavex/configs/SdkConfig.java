@@ -1,0 +1,9 @@
+package com.velsavex.configs;
+
+/**
+ * The app's own entry in the settings file.
+ */
+public class SdkConfig {
+    public String adName;
+    public String screenOrientation;
+}

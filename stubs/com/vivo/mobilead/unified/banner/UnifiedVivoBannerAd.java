@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the vivo ad SDK (not available here): a banner hands over its view when loaded.
+ */
+package com.vivo.mobilead.unified.banner;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandIn;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public class UnifiedVivoBannerAd {
+    private final Activity activity;
+    private final AdParams params;
+    private final UnifiedVivoBannerAdListener listener;
+
+    public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
+        this.activity = activity;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        VivoAdError error = StandIn.loadError(params);
+        if (error != null) {
+            listener.onAdFailed(error);
+            return;
+        }
+        listener.onAdReady(StandIn.adView(activity, Color.rgb(21, 101, 192), new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdShow();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClick();
+            }
+        }));
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the vivo ad SDK (not available here): what its ads share. A position id that is
+ * empty fails to load; any other loads. An ad's view is a solid colour with the word AD, and
+ * reports its show once it is on screen. A video plays through at once.
+ */
+package com.vivo.mobilead.unified.base;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
+public class StandIn {
+    public static VivoAdError loadError(AdParams params) {
+        if (params.positionId == null || params.positionId.isEmpty()) {
+            return new VivoAdError(40201, "position id is empty");
+        }
+        return null;
+    }
+
+    public static View adView(Context context, int color, final Runnable onShow, final Runnable onClick) {
+        TextView view = new TextView(context);
+        view.setText("AD");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(color);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                onShow.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClick.run();
+            }
+        });
+        return view;
+    }
+
+    public static void play(MediaListener mediaListener) {
+        if (mediaListener != null) {
+            mediaListener.onVideoStart();
+            mediaListener.onVideoPlay();
+            mediaListener.onVideoCompletion();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the vivo ad SDK (not available here): the playback of a video ad.
+ */
+package com.vivo.mobilead.unified.base.callback;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface MediaListener {
+    void onVideoStart();
+
+    void onVideoPlay();
+
+    void onVideoPause();
+
+    void onVideoCompletion();
+
+    void onVideoError(VivoAdError error);
+
+    void onVideoCached();
+}
