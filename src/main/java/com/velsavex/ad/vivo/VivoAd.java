@@ -356,7 +356,7 @@ public class VivoAd implements IAd {
 
     @Override
     public void showBanner(String s) {
-
+        showNativeBannerAd(0, 0);
     }
 
 
@@ -378,7 +378,7 @@ public class VivoAd implements IAd {
 
     @Override
     public void showInterstitial() {
-
+        showUnifieInterstitialVideo();
     }
 
     int floatX;
@@ -470,8 +470,7 @@ public class VivoAd implements IAd {
 
     @Override
     public void showNativeIcon(String floatName) {
-
-
+        ((Activity) _app).runOnUiThread(new VivoAd$4(this));
     }
 
     public void gameViVoExit(){
@@ -592,7 +591,7 @@ public class VivoAd implements IAd {
 
     //MB原生banner show
     public void showNativeMBBanner(final int index) {
-
+        ((Activity) _app).runOnUiThread(new VivoAd$6(this, index));
     }
 
 
@@ -618,7 +617,7 @@ public class VivoAd implements IAd {
 
     //MB原生插屏show
     public void showNativeMBInterstitialAd(final int index) {
-
+        ((Activity) _app).runOnUiThread(new VivoAd$7(this, index));
     }
 
     @Override
@@ -642,7 +641,7 @@ public class VivoAd implements IAd {
     static List<NativeInterstitialAd> lnnsist;
 
     public void showNativeInterstitialAd(final int index) {
-
+        ((Activity) _app).runOnUiThread(new VivoAd$8(this, index));
     }
 
     @Override
@@ -796,7 +795,7 @@ public class VivoAd implements IAd {
     static List<NativeBannerAd> bannerList;
 
     public void showNativeBannerAd(final int index, final int showHeight) {
-
+        ((Activity) _app).runOnUiThread(new VivoAd$11(this, index));
     }
 
     /**************************************接入vivo Interstitial激励插屏广告**************************************/
@@ -834,7 +833,7 @@ public class VivoAd implements IAd {
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
                     try{
-                        _iAdListeners.sendEvent(AdEventConfig.intersititial_video_request_error, AdEventConfig.intersititial_video_request_error + "code="+vivoAdError.getCode() + "msg=" + vivoAdError.getMsg());
+                        _iAdListeners.sendEvent(AdEventConfig.key.intersititial_video_request_error, AdEventConfig.intersititial_video_request_error + "code="+vivoAdError.getCode() + "msg=" + vivoAdError.getMsg());
                         if (isShow) {
                             // When a shown load fails, native interstitial slot 0 is tried
                             // instead.
@@ -1084,6 +1083,7 @@ public class VivoAd implements IAd {
     }
 
     public void showInterstitialAd() {
+        showDefaultInterstitialAd(JNIHelper.getLocalConfigStr("intersititial_pos_id"));
     }
 
     UnifiedVivoInterstitialAd mVivoInterstialAd;
@@ -1313,7 +1313,7 @@ public class VivoAd implements IAd {
 
     @Override
     public void showFullScreenVideo() {
-
+        showUnifieInterstitialVideo();
     }
 
 }
