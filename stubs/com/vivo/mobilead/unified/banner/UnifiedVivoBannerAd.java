@@ -8,7 +8,6 @@ import android.graphics.Color;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoBannerAd {
     private final Activity activity;
@@ -22,21 +21,8 @@ public class UnifiedVivoBannerAd {
     }
 
     public void loadAd() {
-        VivoAdError error = StandIn.loadError(params);
-        if (error != null) {
-            listener.onAdFailed(error);
-            return;
+        if (!StandIn.failed(params, listener)) {
+            listener.onAdReady(StandIn.adView(activity, Color.rgb(21, 101, 192), listener));
         }
-        listener.onAdReady(StandIn.adView(activity, Color.rgb(21, 101, 192), new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdShow();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdClick();
-            }
-        }));
     }
 }

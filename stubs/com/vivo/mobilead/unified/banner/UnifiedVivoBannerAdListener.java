@@ -5,16 +5,8 @@ package com.vivo.mobilead.unified.banner;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdListener;
 
-public interface UnifiedVivoBannerAdListener {
+public interface UnifiedVivoBannerAdListener extends AdListener {
     void onAdReady(View adView);
-
-    void onAdFailed(VivoAdError error);
-
-    void onAdShow();
-
-    void onAdClick();
-
-    void onAdClose();
 }

@@ -14,14 +14,16 @@ import android.widget.TextView;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class StandIn {
-    public static VivoAdError loadError(AdParams params) {
+    /** Reports onAdFailed and answers true when the position id is empty. */
+    public static boolean failed(AdParams params, AdListener listener) {
         if (params.positionId == null || params.positionId.isEmpty()) {
-            return new VivoAdError(40201, "position id is empty");
+            listener.onAdFailed(new VivoAdError(40201, "position id is empty"));
+            return true;
         }
-        return null;
+        return false;
     }
 
-    public static View adView(Context context, int color, final Runnable onShow, final Runnable onClick) {
+    public static View adView(Context context, int color, final AdListener listener) {
         TextView view = new TextView(context);
         view.setText("AD");
         view.setGravity(Gravity.CENTER);
@@ -30,7 +32,7 @@ public class StandIn {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                onShow.run();
+                listener.onAdShow();
             }
 
             @Override
@@ -40,7 +42,7 @@ public class StandIn {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClick.run();
+                listener.onAdClick();
             }
         });
         return view;

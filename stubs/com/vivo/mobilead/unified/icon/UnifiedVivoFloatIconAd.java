@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoFloatIconAd {
     private static final int ICON_SIZE = 150;
@@ -29,27 +28,14 @@ public class UnifiedVivoFloatIconAd {
     }
 
     public void loadAd() {
-        VivoAdError error = StandIn.loadError(params);
-        if (error != null) {
-            listener.onAdFailed(error);
-        } else {
+        if (!StandIn.failed(params, listener)) {
             listener.onAdReady();
         }
     }
 
     public void showAd(Activity activity, int x, int y) {
         destroy();
-        iconView = StandIn.adView(activity, Color.rgb(230, 81, 0), new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdShow();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdClick();
-            }
-        });
+        iconView = StandIn.adView(activity, Color.rgb(230, 81, 0), listener);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ICON_SIZE, ICON_SIZE, Gravity.TOP | Gravity.LEFT);
         lp.leftMargin = x;
         lp.topMargin = y;

@@ -3,16 +3,8 @@
  */
 package com.vivo.mobilead.unified.icon;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdListener;
 
-public interface UnifiedVivoFloatIconAdListener {
+public interface UnifiedVivoFloatIconAdListener extends AdListener {
     void onAdReady();
-
-    void onAdFailed(VivoAdError error);
-
-    void onAdShow();
-
-    void onAdClick();
-
-    void onAdClose();
 }

@@ -11,7 +11,6 @@ import android.graphics.Color;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class UnifiedVivoInterstitialAd {
@@ -31,10 +30,7 @@ public class UnifiedVivoInterstitialAd {
     }
 
     public void loadAd() {
-        VivoAdError error = StandIn.loadError(params);
-        if (error != null) {
-            listener.onAdFailed(error);
-        } else {
+        if (!StandIn.failed(params, listener)) {
             listener.onAdReady();
         }
     }
@@ -45,17 +41,7 @@ public class UnifiedVivoInterstitialAd {
 
     public void showAd() {
         Dialog dialog = new Dialog(activity);
-        dialog.setContentView(StandIn.adView(activity, Color.rgb(106, 27, 154), new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdShow();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdClick();
-            }
-        }));
+        dialog.setContentView(StandIn.adView(activity, Color.rgb(106, 27, 154), listener));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class UnifiedVivoRewardVideoAd {
@@ -26,10 +25,7 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        VivoAdError error = StandIn.loadError(params);
-        if (error != null) {
-            listener.onAdFailed(error);
-        } else {
+        if (!StandIn.failed(params, listener)) {
             listener.onAdReady();
         }
     }

@@ -3,18 +3,10 @@
  */
 package com.vivo.mobilead.unified.reward;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdListener;
 
-public interface UnifiedVivoRewardVideoAdListener {
+public interface UnifiedVivoRewardVideoAdListener extends AdListener {
     void onAdReady();
-
-    void onAdFailed(VivoAdError error);
-
-    void onAdShow();
-
-    void onAdClick();
-
-    void onAdClose();
 
     void onRewardVerify();
 }
