@@ -23,6 +23,10 @@ public class StandIn {
         return false;
     }
 
+    public static long refreshMillis(AdParams params) {
+        return params.refreshIntervalSeconds * 1000L;
+    }
+
     public static View adView(Context context, int color, final AdListener listener) {
         TextView view = new TextView(context);
         view.setText("AD");

@@ -130,8 +130,11 @@ public class Splash extends Dialog {
         public void handleMessage(Message msg) {
             progress = progress + 1;
             progressBar.setProgress(progress);
-            // The message code doubles as the delay in milliseconds before the next tick.
-            myHandler.sendEmptyMessageDelayed(msg.what, msg.what);
+            // The message code doubles as the delay in milliseconds before the next tick; ticking
+            // stops once the dialog is dismissed.
+            if (isShowing()) {
+                myHandler.sendEmptyMessageDelayed(msg.what, msg.what);
+            }
 
         }
 

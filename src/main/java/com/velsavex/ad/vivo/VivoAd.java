@@ -829,6 +829,9 @@ public class VivoAd implements IAd {
                 public void onAdShow() {
                     _iAdListeners.sendEvent(AdEventConfig.key.intersititial_video_show_success, AdEventConfig.intersititial_video_show_success);
                     insertVideoIsPlayIng=true;
+                    // A shown ad is used up; the next show loads a new one unless completion
+                    // preloads it first.
+                    isUnfiedInterstitialReady = false;
                 }
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
@@ -955,8 +958,11 @@ public class VivoAd implements IAd {
                         // Refresh interval in seconds comes from default_banner_refresh_time.
                         int refreshTime = JNIHelper.getLocalConfigInt("default_banner_refresh_time");
                         builder.setRefreshIntervalSeconds(refreshTime);//广告自动刷新时间
-                        // A new banner ad object is built on every call and replaces the previous
-                        // reference.
+                        // A new banner ad object is built on every call; the previous one is
+                        // destroyed first, so its auto refresh stops.
+                        if (mUnifiedVivoBannerAd != null) {
+                            mUnifiedVivoBannerAd.destroy();
+                        }
                         mUnifiedVivoBannerAd = new UnifiedVivoBannerAd((Activity) _app, builder.build(), new UnifiedVivoBannerAdListener() {
                             @Override
                             public void onAdReady(View adView) {

@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
+import static com.velsavex.ad.vivo.AppStartTest.count;
 import static com.velsavex.ad.vivo.AppStartTest.idle;
 import static com.velsavex.ad.vivo.AppStartTest.launch;
 import static com.velsavex.ad.vivo.AppStartTest.logged;
@@ -96,6 +97,9 @@ public class AdJobsTest {
 
         vivoAd().showDefaultBanner();
         assertEquals(View.VISIBLE, defaultBanner.getVisibility());
+        ShadowLog.clear();
+        idle(30000);
+        assertEquals(1, count("sendEvent banner_show_success"));
         vivoAd().hideDefaultBanner();
         assertEquals(View.INVISIBLE, defaultBanner.getVisibility());
     }

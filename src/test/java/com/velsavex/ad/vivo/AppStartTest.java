@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -54,12 +55,17 @@ public class AppStartTest {
     }
 
     static boolean logged(String text) {
+        return count(text) > 0;
+    }
+
+    static int count(String text) {
+        int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg.contains(text)) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 
     static AlertDialog privacyDialog() {
@@ -81,6 +87,9 @@ public class AppStartTest {
         assertTrue(privacyDialog().isShowing());
         idle(5000);
         assertFalse(splash.isShowing());
+        int ticks = ReflectionHelpers.getField(splash, "progress");
+        idle(1000);
+        assertEquals(ticks, (int) ReflectionHelpers.getField(splash, "progress"));
 
         privacyDialog().findViewById(R.id.dialog_yes).performClick();
         assertFalse(privacyDialog().isShowing());
