@@ -470,7 +470,7 @@ public class VivoAd implements IAd {
 
     @Override
     public void showNativeIcon(String floatName) {
-        ((Activity) _app).runOnUiThread(new VivoAd$4(this));
+        ((Activity) _app).runOnUiThread(new ShowNativeIconRunnable(this));
     }
 
     public void gameViVoExit(){
@@ -591,7 +591,7 @@ public class VivoAd implements IAd {
 
     //MB原生banner show
     public void showNativeMBBanner(final int index) {
-        ((Activity) _app).runOnUiThread(new VivoAd$6(this, index));
+        ((Activity) _app).runOnUiThread(new ShowNativeMBBannerRunnable(this, index));
     }
 
 
@@ -617,13 +617,14 @@ public class VivoAd implements IAd {
 
     //MB原生插屏show
     public void showNativeMBInterstitialAd(final int index) {
-        ((Activity) _app).runOnUiThread(new VivoAd$7(this, index));
+        ((Activity) _app).runOnUiThread(new ShowNativeMBInterstitialRunnable(this, index));
     }
 
     @Override
     public void initNativeInterstitial() {
         try {
-            // Replaced on each call. VivoAd$8 calls this lazily when the list is still null.
+            // Replaced on each call. ShowNativeInterstitialRunnable calls this lazily when the list
+            // is still null.
             lnnsist = new ArrayList<>();
             JSONArray pos_idList = JNIHelper.getLocalConfigJSONArray("native_intersititial_pos_id");
             if (pos_idList != null) {
@@ -641,7 +642,7 @@ public class VivoAd implements IAd {
     static List<NativeInterstitialAd> lnnsist;
 
     public void showNativeInterstitialAd(final int index) {
-        ((Activity) _app).runOnUiThread(new VivoAd$8(this, index));
+        ((Activity) _app).runOnUiThread(new ShowNativeInterstitialRunnable(this, index));
     }
 
     @Override
@@ -795,7 +796,7 @@ public class VivoAd implements IAd {
     static List<NativeBannerAd> bannerList;
 
     public void showNativeBannerAd(final int index, final int showHeight) {
-        ((Activity) _app).runOnUiThread(new VivoAd$11(this, index));
+        ((Activity) _app).runOnUiThread(new ShowNativeBannerRunnable(this, index));
     }
 
     /**************************************接入vivo Interstitial激励插屏广告**************************************/

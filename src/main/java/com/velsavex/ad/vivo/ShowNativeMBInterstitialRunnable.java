@@ -2,8 +2,8 @@ package com.velsavex.ad.vivo;
 
 import com.velsavex.configs.AdEventConfig;
 
-class VivoAd$7 implements Runnable{
-    VivoAd$7(VivoAd vivoAd,int index){
+class ShowNativeMBInterstitialRunnable implements Runnable{
+    ShowNativeMBInterstitialRunnable(VivoAd vivoAd,int index){
         this.vivoAd=vivoAd;
         this.index=index;
     }

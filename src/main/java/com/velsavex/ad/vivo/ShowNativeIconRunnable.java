@@ -7,8 +7,8 @@ import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAd;
 import com.velsavex.common.LogUtil;
 import com.velsavex.jni.JNIHelper;
 
-class VivoAd$4 implements Runnable {
-    VivoAd$4(VivoAd vivoAd) {
+class ShowNativeIconRunnable implements Runnable {
+    ShowNativeIconRunnable(VivoAd vivoAd) {
         this.vivoAd = vivoAd;
     }
 
@@ -24,7 +24,7 @@ class VivoAd$4 implements Runnable {
                 AdParams params = new AdParams.Builder(JNIHelper.getLocalConfigStr("native_float_win_pos_id")) .build();
                 // The new icon replaces the field; the position used later is read through this
                 // object.
-                vivoAd.unifiedVivoFloaticonAd=new UnifiedVivoFloatIconAd((Activity) vivoAd._app, params, new VivoAd$4$1(this));
+                vivoAd.unifiedVivoFloaticonAd=new UnifiedVivoFloatIconAd((Activity) vivoAd._app, params, new NativeIconListener(this));
                 vivoAd.unifiedVivoFloaticonAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,14 +8,15 @@ import com.velsavex.common.LogUtil;
 import com.velsavex.jni.JNIHelper;
 
 /**
- * Float icon listener for VivoAd$4. Show happens only after onAdReady; failures are only logged.
+ * Float icon listener for ShowNativeIconRunnable. Show happens only after onAdReady; failures
+ * are only logged.
  */
-class VivoAd$4$1 implements UnifiedVivoFloatIconAdListener {
-    VivoAd$4$1(VivoAd$4 outer) {
+class NativeIconListener implements UnifiedVivoFloatIconAdListener {
+    NativeIconListener(ShowNativeIconRunnable outer) {
         this.outer = outer;
     }
 
-    VivoAd$4 outer;
+    ShowNativeIconRunnable outer;
 
     @Override
     public void onAdShow() {
@@ -30,9 +31,9 @@ class VivoAd$4$1 implements UnifiedVivoFloatIconAdListener {
     @Override
     public void onAdReady() {
         // onAdReady may not arrive on the UI thread, so the show is posted there through
-        // VivoAd$4$1$1.
+        // NativeIconShowRunnable.
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "UnifiedVivoFloatIconAd onAdReady");
-        ((Activity) outer.vivoAd._app).runOnUiThread(new VivoAd$4$1$1(this));
+        ((Activity) outer.vivoAd._app).runOnUiThread(new NativeIconShowRunnable(this));
     }
 
     @Override

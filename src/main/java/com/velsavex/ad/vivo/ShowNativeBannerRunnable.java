@@ -2,8 +2,8 @@ package com.velsavex.ad.vivo;
 
 import com.velsavex.configs.AdEventConfig;
 
-class VivoAd$11 implements Runnable {
-    VivoAd$11(VivoAd vivoAd,int index) {
+class ShowNativeBannerRunnable implements Runnable {
+    ShowNativeBannerRunnable(VivoAd vivoAd,int index) {
          this.index=index;
          this.vivoAd=vivoAd;
     }

@@ -2,8 +2,8 @@ package com.velsavex.ad.vivo;
 
 import com.velsavex.configs.AdEventConfig;
 
-class VivoAd$8 implements Runnable{
-    VivoAd$8(VivoAd vivoAd,int index){
+class ShowNativeInterstitialRunnable implements Runnable{
+    ShowNativeInterstitialRunnable(VivoAd vivoAd,int index){
         this.vivoAd=vivoAd;
         this.index=index;
     }

@@ -2,12 +2,12 @@ package com.velsavex.ad.vivo;
 
 import android.app.Activity;
 
-class VivoAd$4$1$1 implements Runnable {
-    VivoAd$4$1$1(VivoAd$4$1 listener) {
+class NativeIconShowRunnable implements Runnable {
+    NativeIconShowRunnable(NativeIconListener listener) {
         this.listener = listener;
     }
 
-    VivoAd$4$1 listener;
+    NativeIconListener listener;
 
     @Override
     public void run() {

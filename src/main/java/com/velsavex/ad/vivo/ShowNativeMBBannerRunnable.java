@@ -2,8 +2,8 @@ package com.velsavex.ad.vivo;
 
 import com.velsavex.configs.AdEventConfig;
 
-class VivoAd$6 implements Runnable {
-    VivoAd$6(VivoAd vivoAd,int index) {
+class ShowNativeMBBannerRunnable implements Runnable {
+    ShowNativeMBBannerRunnable(VivoAd vivoAd,int index) {
         this.index=index;
         this.vivoAd=vivoAd;
     }
@@ -11,8 +11,8 @@ class VivoAd$6 implements Runnable {
     VivoAd vivoAd;
     @Override
     public void run() {
-        // Same fallback as VivoAd$11 but for the MB banner list; a default-banner failure is only
-        // printed.
+        // Same fallback as ShowNativeBannerRunnable but for the MB banner list; a default-banner
+        // failure is only printed.
         if (VivoAd.bannerMBList != null && VivoAd.bannerMBList.size() > index) {
             VivoAd.bannerMBList.get(index).loadNativeAd();
         } else {
