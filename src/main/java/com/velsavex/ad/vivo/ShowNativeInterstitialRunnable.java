@@ -12,11 +12,11 @@ class ShowNativeInterstitialRunnable implements Runnable{
     @Override
     public void run() {
         // Builds the native interstitial list lazily on first use.
-        if(VivoAd.lnnsist==null){
+        if(VivoAd.interstitialList==null){
             vivoAd.initNativeInterstitial();
         }
-        if(VivoAd.lnnsist!=null && VivoAd.lnnsist.size()>index){
-            VivoAd.lnnsist.get(index).loadNativeAd();
+        if(VivoAd.interstitialList!=null && VivoAd.interstitialList.size()>index){
+            VivoAd.interstitialList.get(index).loadNativeAd();
         }else {
             // With no entry at index, the no-data event is sent and showInterstitialAd is tried
             // next.

@@ -12,11 +12,11 @@ class ShowNativeMBInterstitialRunnable implements Runnable{
     @Override
     public void run() {
         // Builds the MB interstitial list lazily on first use.
-        if(VivoAd.lnnMBsist==null){
+        if(VivoAd.interstitialMBList==null){
             vivoAd.initNativeMBInterstitial();
         }
-        if(VivoAd.lnnMBsist!=null && VivoAd.lnnMBsist.size()>index){
-            VivoAd.lnnMBsist.get(index).loadNativeAd();
+        if(VivoAd.interstitialMBList!=null && VivoAd.interstitialMBList.size()>index){
+            VivoAd.interstitialMBList.get(index).loadNativeAd();
         }else {
             vivoAd._iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_no_data,AdEventConfig.native_mb_intersititial_no_data);
             // With adSpare "native_mod" the chain ends and the failure is final; otherwise native

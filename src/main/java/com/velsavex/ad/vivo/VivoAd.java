@@ -98,7 +98,7 @@ public class VivoAd implements IAd {
      * Set by the interstitial video's onAdShow and cleared by its onAdClose. While true, gameExit
      * skips the exit ad and goes straight to the exit dialog.
      */
-    public boolean insertVideoIsPlayIng=false;
+    public boolean insertVideoIsPlaying=false;
 
 
     int screenWidth=0;
@@ -129,7 +129,7 @@ public class VivoAd implements IAd {
      * value.
      */
     public final int REQUEST_PERMISSIONS_CODE = 100;
-    private AlertDialog alertd = null;
+    private AlertDialog privacyDialog = null;
 
     @Override
     public void init(Context context, IPayListeners iPayListeners, IAdListeners iAdListeners, IShareListeners iShareListeners, ILoginListeners iLoginListeners) {
@@ -349,7 +349,7 @@ public class VivoAd implements IAd {
                 }
             });
         } else {
-            initVoide(true);
+            initVideo(true);
         }
     }
 
@@ -378,7 +378,7 @@ public class VivoAd implements IAd {
 
     @Override
     public void showInterstitial() {
-        showUnifieInterstitialVideo();
+        showUnifiedInterstitialVideo();
     }
 
     int floatX;
@@ -512,7 +512,7 @@ public class VivoAd implements IAd {
         try {
             // A missing exit_ad setting, or an interstitial video that is still playing, goes
             // straight to the exit dialog.
-            if (JNIHelper.localConfigIsNull("exit_ad") || insertVideoIsPlayIng) {
+            if (JNIHelper.localConfigIsNull("exit_ad") || insertVideoIsPlaying) {
                 gameViVoExit();
             } else {
                 int ad_exit = JNIHelper.getLocalConfigInt("exit_ad");
@@ -600,12 +600,12 @@ public class VivoAd implements IAd {
         try {
             // Same rebuild rule as the MB banner list: replaced on each call, and partly filled if
             // an entry throws.
-            lnnMBsist = new ArrayList<>();
+            interstitialMBList = new ArrayList<>();
             JSONArray pos_idList = JNIHelper.getLocalConfigJSONArray("new_native_intersititial_pos_id");
             if (pos_idList != null) {
                 for (int i = 0; i < pos_idList.length(); i++) {
                     NativeMBInterstitialAd nativeInt = new NativeMBInterstitialAd(VivoAd.this, (Activity) _app, (String) pos_idList.get(i), i);
-                    lnnMBsist.add(nativeInt);
+                    interstitialMBList.add(nativeInt);
                 }
             }
         } catch (Exception e) {
@@ -613,7 +613,7 @@ public class VivoAd implements IAd {
         }
     }
 
-    static List<NativeMBInterstitialAd> lnnMBsist;
+    static List<NativeMBInterstitialAd> interstitialMBList;
 
     //MB原生插屏show
     public void showNativeMBInterstitialAd(final int index) {
@@ -625,12 +625,12 @@ public class VivoAd implements IAd {
         try {
             // Replaced on each call. ShowNativeInterstitialRunnable calls this lazily when the list
             // is still null.
-            lnnsist = new ArrayList<>();
+            interstitialList = new ArrayList<>();
             JSONArray pos_idList = JNIHelper.getLocalConfigJSONArray("native_intersititial_pos_id");
             if (pos_idList != null) {
                 for (int i = 0; i < pos_idList.length(); i++) {
                     NativeInterstitialAd nativeInt = new NativeInterstitialAd(VivoAd.this, (Activity) _app, (String) pos_idList.get(i), i);
-                    lnnsist.add(nativeInt);
+                    interstitialList.add(nativeInt);
                 }
             }
         } catch (Exception e) {
@@ -639,7 +639,7 @@ public class VivoAd implements IAd {
 
     }
 
-    static List<NativeInterstitialAd> lnnsist;
+    static List<NativeInterstitialAd> interstitialList;
 
     public void showNativeInterstitialAd(final int index) {
         ((Activity) _app).runOnUiThread(new ShowNativeInterstitialRunnable(this, index));
@@ -651,8 +651,8 @@ public class VivoAd implements IAd {
             Log.i("vivoad", "initNativeBanner: ");
             // Preloads the rewarded video, the interstitial video and the MB lists without showing
             // them, then builds the native banners.
-            initVoide(false);
-            initUnifieInterstitialVideo(false);
+            initVideo(false);
+            initUnifiedInterstitialVideo(false);
             initNativeMBBanner();
             initNativeMBInterstitial();
             bannerList = new ArrayList<>();
@@ -687,7 +687,7 @@ public class VivoAd implements IAd {
      * unfinished.
      */
     public int video_status = 0;
-    public void initVoide(final boolean isShow) {
+    public void initVideo(final boolean isShow) {
         try {
             // Cleared before the new ad object replaces the static one, so showVideo never shows
             // an ad that has not loaded.
@@ -719,7 +719,7 @@ public class VivoAd implements IAd {
                 public void onAdClose() {
                     // A new ad is loaded for the next request before the result of this one is
                     // reported.
-                    initVoide(false);
+                    initVideo(false);
                     LogUtil.debug(JNIHelper.getSdkConfig().adName, "show video>>>>:onAdClose");
                     // Closing before onVideoCompletion reports a failure to the game. The reward
                     // itself comes separately from onRewardVerify.
@@ -802,19 +802,19 @@ public class VivoAd implements IAd {
     /**************************************接入vivo Interstitial激励插屏广告**************************************/
     static UnifiedVivoInterstitialAd vivoInterstitialAd;
 
-    public boolean isUnfiedInterstitialReady = false;
-    public void initUnifieInterstitialVideo(final boolean isShow) {
-        // Cleared before reloading so showUnifieInterstitialVideo does not show the old ad object
+    public boolean isUnifiedInterstitialReady = false;
+    public void initUnifiedInterstitialVideo(final boolean isShow) {
+        // Cleared before reloading so showUnifiedInterstitialVideo does not show the old ad object
         // while the new one loads.
-        isUnfiedInterstitialReady = false;
+        isUnifiedInterstitialReady = false;
         try{
             AdParams.Builder builder = new AdParams.Builder(JNIHelper.getLocalConfigStr("unified_intersititial_video_pos_id"));
             builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com","zdxs"));
             vivoInterstitialAd = new UnifiedVivoInterstitialAd((Activity) _app, builder.build(), new UnifiedVivoInterstitialAdListener() {
                 @Override
                 public void onAdReady() {
-                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "initUnifieInterstitialVideo : onAdReady >>>>");
-                    isUnfiedInterstitialReady = true;
+                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "initUnifiedInterstitialVideo : onAdReady >>>>");
+                    isUnifiedInterstitialReady = true;
                     if (isShow) {
                         ((Activity)_app).runOnUiThread(new Runnable() {
                             @Override
@@ -829,10 +829,10 @@ public class VivoAd implements IAd {
                 @Override
                 public void onAdShow() {
                     _iAdListeners.sendEvent(AdEventConfig.key.intersititial_video_show_success, AdEventConfig.intersititial_video_show_success);
-                    insertVideoIsPlayIng=true;
+                    insertVideoIsPlaying=true;
                     // A shown ad is used up; the next show loads a new one unless completion
                     // preloads it first.
-                    isUnfiedInterstitialReady = false;
+                    isUnifiedInterstitialReady = false;
                 }
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
@@ -863,7 +863,7 @@ public class VivoAd implements IAd {
                 @Override
                 public void onAdClose() {
                     // Clearing this lets later gameExit calls show the exit ad again.
-                    insertVideoIsPlayIng = false;
+                    insertVideoIsPlaying = false;
                     if(isExitGameFullScreen){
                         gameViVoExit();
                         isExitGameFullScreen=false;
@@ -898,7 +898,7 @@ public class VivoAd implements IAd {
                 @Override
                 public void onVideoCompletion() {
                     // Completion preloads the next interstitial video without showing it.
-                    initUnifieInterstitialVideo(false);
+                    initUnifiedInterstitialVideo(false);
                 }
 
                 @Override
@@ -921,11 +921,11 @@ public class VivoAd implements IAd {
         }
     }
 
-    public void showUnifieInterstitialVideo() {
+    public void showUnifiedInterstitialVideo() {
         _iAdListeners.sendEvent(AdEventConfig.key.intersititial_video_request, AdEventConfig.intersititial_video_request);
         try {
             // Same ready check as showVideo; otherwise the next load shows on ready.
-            if (vivoInterstitialAd != null && isUnfiedInterstitialReady) {
+            if (vivoInterstitialAd != null && isUnifiedInterstitialReady) {
                 ((Activity) _app).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -933,7 +933,7 @@ public class VivoAd implements IAd {
                     }
                 });
             } else {
-                initUnifieInterstitialVideo(true);
+                initUnifiedInterstitialVideo(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1093,7 +1093,7 @@ public class VivoAd implements IAd {
         showDefaultInterstitialAd(JNIHelper.getLocalConfigStr("intersititial_pos_id"));
     }
 
-    UnifiedVivoInterstitialAd mVivoInterstialAd;
+    UnifiedVivoInterstitialAd mVivoInterstitialAd;
     private void showDefaultInterstitialAd(final String adId) {
         _iAdListeners.sendEvent(AdEventConfig.key.intersititial_request, AdEventConfig.intersititial_request);
 
@@ -1102,7 +1102,7 @@ public class VivoAd implements IAd {
             public void run() {
                 // Not posted with a back URL, unlike the video ads.
                 AdParams.Builder builder = new AdParams.Builder(adId);
-                mVivoInterstialAd = new UnifiedVivoInterstitialAd((Activity) _app, builder.build(), new UnifiedVivoInterstitialAdListener() {
+                mVivoInterstitialAd = new UnifiedVivoInterstitialAd((Activity) _app, builder.build(), new UnifiedVivoInterstitialAdListener() {
                     @Override
                     public void onAdReady() {
                         LogUtil.debug(JNIHelper.getSdkConfig().adName, "showDefaultInterstitialAd : onAdReady >>>>");
@@ -1111,7 +1111,7 @@ public class VivoAd implements IAd {
                             // it is swallowed.
                             new Handler().postDelayed(new Runnable(){
                                 public void run() {
-                                    mVivoInterstialAd.showAd();
+                                    mVivoInterstitialAd.showAd();
                                 }
                             }, 100);
                         } catch (Exception e) {
@@ -1147,7 +1147,7 @@ public class VivoAd implements IAd {
 
                     }
                 });
-                mVivoInterstialAd.loadAd();
+                mVivoInterstitialAd.loadAd();
             }
         });
 
@@ -1184,12 +1184,12 @@ public class VivoAd implements IAd {
         // Anything other than the exact stored string "true", including no stored value, shows the
         // dialog again.
         if (!LocalTools.getLocalDataStr("ysxy").equals("true")) {
-            ysxy();
+            showPrivacyDialog();
         }
     }
 
     //隐私协议弹窗
-    private void ysxy() {
+    private void showPrivacyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(_app);
         View dialogView = ((Activity) _app).getLayoutInflater().inflate(R.layout.ysxy_layout, null);
 
@@ -1238,26 +1238,26 @@ public class VivoAd implements IAd {
             @Override
             public void onClick(View v) {
                 LocalTools.setLocalDataStr("ysxy", "true");
-                // alertd is assigned by builder.show() below, before any button can be pressed.
-                if (alertd != null) {
-                    alertd.dismiss();
+                // privacyDialog is set by builder.show() below, before any button can be pressed.
+                if (privacyDialog != null) {
+                    privacyDialog.dismiss();
                 }
                 Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy: 同意隐私政策继续游戏 ");
             }
         });
 
         builder.setView(dialogView);
-        alertd = builder.show();
+        privacyDialog = builder.show();
         // In landscape or any other non-portrait setting, the dialog height is fixed at 350 dp so
         // it fits the shorter screen.
         if (!JNIHelper.getSdkConfig().screenOrientation.equals("portrait")) {
-            alertd.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(_app, 350f));
+            privacyDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(_app, 350f));
         }
     }
 
     @Override
     public void showPrivacyAgreement() {
-        ysxy();
+        showPrivacyDialog();
     }
 
 
@@ -1320,7 +1320,7 @@ public class VivoAd implements IAd {
 
     @Override
     public void showFullScreenVideo() {
-        showUnifieInterstitialVideo();
+        showUnifiedInterstitialVideo();
     }
 
 }

@@ -119,7 +119,7 @@ public class AdJobsTest {
         start();
         vivoAd().showInterstitial();
         assertTrue(logged("sendEvent intersititial_video_show_success"));
-        assertFalse(vivoAd().insertVideoIsPlayIng);
+        assertFalse(vivoAd().insertVideoIsPlaying);
     }
 
     @Test
@@ -224,7 +224,7 @@ public class AdJobsTest {
             assertEquals("exit_ad=" + c[0], c[1], logged("sendEvent intersititial_video_request="));
         }
         Activity activity = start();
-        vivoAd().insertVideoIsPlayIng = true;
+        vivoAd().insertVideoIsPlaying = true;
         assertTrue(pressBack(activity).isShowing());
         assertFalse(logged("sendEvent intersititial_video_request="));
     }
@@ -237,10 +237,10 @@ public class AdJobsTest {
         assertEquals("vivo_native_banner_2", VivoAd.bannerList.get(1).posId);
         assertEquals(150, VivoAd.bannerList.get(1).showHeight);
         assertEquals(1, VivoAd.bannerMBList.size());
-        assertEquals(1, VivoAd.lnnMBsist.size());
-        assertNull(VivoAd.lnnsist);
+        assertEquals(1, VivoAd.interstitialMBList.size());
+        assertNull(VivoAd.interstitialList);
         vivoAd().initNativeInterstitial();
         assertEquals(Arrays.asList("vivo_native_interstitial_1", "vivo_native_interstitial_2"),
-                Arrays.asList(VivoAd.lnnsist.get(0).posId, VivoAd.lnnsist.get(1).posId));
+                Arrays.asList(VivoAd.interstitialList.get(0).posId, VivoAd.interstitialList.get(1).posId));
     }
 }

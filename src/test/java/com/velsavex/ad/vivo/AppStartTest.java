@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     static ActivityController<MainActivity> launch() {
-        VivoAd.lnnsist = null;
+        VivoAd.interstitialList = null;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(controller.get()).clearNextStartedActivities();
         return controller;
