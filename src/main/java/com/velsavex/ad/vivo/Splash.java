@@ -49,20 +49,20 @@ public class Splash extends Dialog {
 
     AdConfig aConfig = JNIHelper.getAdConfig("VivoAd");
     View v = LayoutInflater.from(getContext()).inflate(resId, null);
-    TextView cRight = (TextView) v.findViewById(R.id.copyRight);
-    TextView rNum = (TextView) v.findViewById(R.id.registerNum);
+    TextView cRight = v.findViewById(R.id.copyRight);
+    TextView rNum = v.findViewById(R.id.registerNum);
     // The layout text holds the literal placeholders "name" and "num", which are replaced from the
     // ad config.
     cRight.setText(cRight.getText().toString().replace("name", aConfig.copyright_owner));
     rNum.setText(rNum.getText().toString().replace("num", aConfig.register_num));
-    LogUtil.debug(JNIHelper.getSdkConfig().adName, aConfig.copyright_owner+">>软著>>"+aConfig.register_num);;
+    LogUtil.debug(JNIHelper.getSdkConfig().adName, aConfig.copyright_owner+">>软著>>"+aConfig.register_num);
 
-    RelativeLayout mainlayout = (RelativeLayout) v.findViewById(R.id.mainlayout);
+    RelativeLayout mainlayout = v.findViewById(R.id.mainlayout);
 
-    progressBar = (ProgressBar) v.findViewById(R.id.progress_bar);
-    ImageView toplogo = (ImageView) v.findViewById(R.id.logo);
-    TextView text1 = (TextView) v.findViewById(R.id.text1);
-    TextView text6 = (TextView) v.findViewById(R.id.text6);
+    progressBar = v.findViewById(R.id.progress_bar);
+    ImageView toplogo = v.findViewById(R.id.logo);
+    TextView text1 = v.findViewById(R.id.text1);
+    TextView text6 = v.findViewById(R.id.text6);
 
     // The first matching package prefix wins; other packages keep the layout's logo.
     if (mContext.getPackageName().startsWith("com.braretia")) {
@@ -80,13 +80,13 @@ public class Splash extends Dialog {
         // Only landscape changes margins and widths; portrait keeps the layout values.
         if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
         mainlayout.setPadding(100, 0, 0, 0);
-          RelativeLayout.LayoutParams p5 = (RelativeLayout.LayoutParams) text1.getLayoutParams();
-          p5.topMargin = Splash.dip2px(mContext, 25);
-          text1.setLayoutParams(p5);
-          RelativeLayout.LayoutParams p6 = (RelativeLayout.LayoutParams) text6.getLayoutParams();
-          p6.topMargin = Splash.dip2px(mContext, 20);
-          text6.setLayoutParams(p6);
-          progressBar.getLayoutParams().width = Splash.dip2px(mContext, 450);
+          RelativeLayout.LayoutParams text1Params = (RelativeLayout.LayoutParams) text1.getLayoutParams();
+          text1Params.topMargin = dip2px(mContext, 25);
+          text1.setLayoutParams(text1Params);
+          RelativeLayout.LayoutParams text6Params = (RelativeLayout.LayoutParams) text6.getLayoutParams();
+          text6Params.topMargin = dip2px(mContext, 20);
+          text6.setLayoutParams(text6Params);
+          progressBar.getLayoutParams().width = dip2px(mContext, 450);
         }
 
     setContentView(v);
@@ -97,7 +97,7 @@ public class Splash extends Dialog {
     // The back key and outside touches cannot close the dialog; only dismiss does.
     setCancelable(false);
     setCanceledOnTouchOutside(false);
-    myHandler.sendEmptyMessage(50);
+    progressHandler.sendEmptyMessage(50);
   }
 
   /**
@@ -105,7 +105,7 @@ public class Splash extends Dialog {
   */
   public void show(int delayMilles) {
     show();
-    myHandler.sendEmptyMessage(50);
+    progressHandler.sendEmptyMessage(50);
     // This handler binds to the calling thread's looper, so show(int) must run on a looper thread.
     Handler handler = new Handler() {
         @Override
@@ -124,7 +124,7 @@ public class Splash extends Dialog {
     this.getWindow().setAttributes(p);
   }
 
-        private Handler myHandler = new Handler(Looper.getMainLooper()) {
+        private Handler progressHandler = new Handler(Looper.getMainLooper()) {
 
         @Override
         public void handleMessage(Message msg) {
@@ -133,7 +133,7 @@ public class Splash extends Dialog {
             // The message code doubles as the delay in milliseconds before the next tick; ticking
             // stops once the dialog is dismissed.
             if (isShowing()) {
-                myHandler.sendEmptyMessageDelayed(msg.what, msg.what);
+                progressHandler.sendEmptyMessageDelayed(msg.what, msg.what);
             }
 
         }

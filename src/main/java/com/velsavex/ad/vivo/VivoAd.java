@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -248,8 +247,7 @@ public class VivoAd implements IAd {
      * @return      ---始终返回true
      */
     public boolean checkAdIsOverdu(AdType.YzAdType adType){
-        boolean reductiongOver = true;
-        return reductiongOver;
+        return true;
     }
 
     /**
@@ -387,7 +385,6 @@ public class VivoAd implements IAd {
     public void showFloatIcon(int x, int y) {
         // x and y are only logged; the icon position is worked out from the screen size below.
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "showFloatIcon floatx=" + x + " #floaty" + y);
-        WindowManager wm = (WindowManager) _app.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = _app.getResources().getDisplayMetrics();
         // 屏幕宽度（像素）
         int screenWidth = dm.widthPixels;
@@ -548,18 +545,14 @@ public class VivoAd implements IAd {
     //跳转应用市场详情页
     @Override
     public void gotoYSIntent() {
-        String _str = "market://details?id=com.example.demogame.nearme.gamecenter";
-        Uri uri = Uri.parse(_str);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.demogame.nearme.gamecenter"));
         _app.startActivity(intent);
     }
 
     //跳转快应用小游戏
     @Override
     public void gotoMiniGameIntent() {
-        String _str = "hap://game/com.example.minigame.nearme.gamecenter";
-        Uri uri = Uri.parse(_str);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("hap://game/com.example.minigame.nearme.gamecenter"));
         _app.startActivity(intent);
     }
 
@@ -953,8 +946,7 @@ public class VivoAd implements IAd {
                     bannerContainerView.setVisibility(View.VISIBLE);
 
                     try {
-                        String adId = JNIHelper.getLocalConfigStr("banner_pos_id");
-                        final String finalAdId = adId;
+                        final String adId = JNIHelper.getLocalConfigStr("banner_pos_id");
                         AdParams.Builder builder = new AdParams.Builder(adId);
                         // Refresh interval in seconds comes from default_banner_refresh_time.
                         int refreshTime = JNIHelper.getLocalConfigInt("default_banner_refresh_time");
@@ -985,7 +977,7 @@ public class VivoAd implements IAd {
                             @Override
                             public void onAdFailed(VivoAdError vivoAdError) {
                                 isBanner = true;
-                                _iAdListeners.sendEvent(AdEventConfig.key.banner_show_error, AdEventConfig.banner_show_error + "code" + vivoAdError.getCode() + "广告id=" + finalAdId + "errorMsg=" + vivoAdError.getMsg());
+                                _iAdListeners.sendEvent(AdEventConfig.key.banner_show_error, AdEventConfig.banner_show_error + "code" + vivoAdError.getCode() + "广告id=" + adId + "errorMsg=" + vivoAdError.getMsg());
 
                             }
 
@@ -1022,24 +1014,23 @@ public class VivoAd implements IAd {
 
         // Full-screen transparent layer added on top of the Activity content, so the banner floats
         // over the game view.
-        rootContainer = new RelativeLayout((Activity)_app);
-        RelativeLayout.LayoutParams relayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        ((Activity)_app).addContentView(rootContainer, relayoutParams);
+        rootContainer = new RelativeLayout(_app);
+        RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        ((Activity)_app).addContentView(rootContainer, rootParams);
 
 
-        RelativeLayout.LayoutParams subgreenparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        RelativeLayout.LayoutParams subgreenparams2;
+        RelativeLayout.LayoutParams bannerParams;
         // In landscape the banner width is fixed at 380 dp; in portrait it wraps its content.
         if(JNIHelper.getSdkConfig().screenOrientation.equals("landscape")){
-            subgreenparams2 = new RelativeLayout.LayoutParams(dip2px((Activity) _app, 380f), RelativeLayout.LayoutParams.WRAP_CONTENT);
+            bannerParams = new RelativeLayout.LayoutParams(dip2px(_app, 380f), RelativeLayout.LayoutParams.WRAP_CONTENT);
         }else{
-            subgreenparams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
         // Pinned to the bottom edge and centered horizontally.
-        subgreenparams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        subgreenparams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        bannerContainerView = new RelativeLayout((Activity) _app);
-        bannerContainerView.setLayoutParams(subgreenparams2);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        bannerContainerView = new RelativeLayout(_app);
+        bannerContainerView.setLayoutParams(bannerParams);
         rootContainer.addView(bannerContainerView);
     }
     /**
@@ -1193,14 +1184,14 @@ public class VivoAd implements IAd {
         AlertDialog.Builder builder = new AlertDialog.Builder(_app);
         View dialogView = ((Activity) _app).getLayoutInflater().inflate(R.layout.ysxy_layout, null);
 
-        TextView privacyText = (TextView) dialogView.findViewById(R.id.text5);
+        TextView privacyText = dialogView.findViewById(R.id.text5);
         privacyText.setClickable(true);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass((Activity) _app, WebActivity.class);
-                ((Activity) _app).startActivity(intent);
+                intent.setClass(_app, WebActivity.class);
+                _app.startActivity(intent);
                 // Opening the privacy policy also stores the consent flag, the same as pressing
                 // agree.
                 LocalTools.setLocalDataStr("ysxy", "true");
@@ -1208,20 +1199,20 @@ public class VivoAd implements IAd {
             }
         });
 
-        TextView userText = (TextView) dialogView.findViewById(R.id.userText);
+        TextView userText = dialogView.findViewById(R.id.userText);
         userText.setClickable(true);
         userText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass((Activity) _app, WebActivity.class);
+                intent.setClass(_app, WebActivity.class);
                 intent.putExtra("jumpType", "userText");
-                ((Activity) _app).startActivity(intent);
+                _app.startActivity(intent);
                 Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy: 查看用户协议 ");
             }
         });
 
-        TextView noText = (TextView) dialogView.findViewById(R.id.dialog_no);
+        TextView noText = dialogView.findViewById(R.id.dialog_no);
         noText.setClickable(true);
         // Declining only shows a toast; the dialog stays open, so the user has to agree to go on.
         noText.setOnClickListener(new View.OnClickListener() {
@@ -1234,7 +1225,7 @@ public class VivoAd implements IAd {
             }
         });
 
-        ((Button) dialogView.findViewById(R.id.dialog_yes)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.dialog_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LocalTools.setLocalDataStr("ysxy", "true");
@@ -1263,10 +1254,9 @@ public class VivoAd implements IAd {
 
     @Override
     public void doRestart()  {
-        String spalsh_time="splash_time";
         // Holds the millisecond time of the last splash, written below whenever a splash is
         // started.
-        Long splashtime = LocalTools.getLocalDataLong(spalsh_time);
+        long splashTime = LocalTools.getLocalDataLong("splash_time");
         try {
             splash_interval_time = JNIHelper.getLocalConfigInt("splash_interval_time");
         } catch (Exception e) {
@@ -1277,7 +1267,7 @@ public class VivoAd implements IAd {
         // Reads as (interval > 0 && elapsed >= interval && isSplash) || is_splash_market. With
         // interval 60 and a splash 30 s ago, only is_splash_market can start one. A market return
         // always does, and is_splash_market is cleared below.
-        if(splash_interval_time>0  && ((System.currentTimeMillis() - splashtime)/1000 >= splash_interval_time &&JNIHelper.getLocalConfigBool("isSplash")) || JNIHelper.is_splash_market){
+        if(splash_interval_time>0  && ((System.currentTimeMillis() - splashTime)/1000 >= splash_interval_time &&JNIHelper.getLocalConfigBool("isSplash")) || JNIHelper.is_splash_market){
             // The new time is saved before the delayed launch, so a quick second restart does not
             // queue another splash.
             LocalTools.setLocalDataLong("splash_time",System.currentTimeMillis());
@@ -1289,7 +1279,7 @@ public class VivoAd implements IAd {
                         public void run() {
                             Log.i("ceshi", "doRestart: ");
                             Intent intent = new Intent(_app,SplashActivity.class);
-                            ((Activity)_app).startActivity(intent);
+                            _app.startActivity(intent);
 
                         }
                     };
